@@ -356,6 +356,10 @@ public class Wrapper {
                                 return true;
                             }
                         });
+
+                        Dialog dialog = new Dialog(activity);
+                        dialog.setContentView(myWebView);
+                        dialog.show();
                     }
                 });
     }
