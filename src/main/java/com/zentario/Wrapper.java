@@ -453,7 +453,7 @@ public class Wrapper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return "";
+                return netCountryCode1;
             }
         } else {
             try {

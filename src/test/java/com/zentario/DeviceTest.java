@@ -15,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
@@ -35,6 +38,26 @@ public class DeviceTest {
         telephony.setNetworkOperatorName("Cellcard");
         assertEquals("kh", Wrapper.getSimCountryIso());
         assertEquals("Cellcard", Wrapper.getProviderName());
+    }
+
+    /** Robolectric has no per-slot network country: a phone whose slots past the modem count are invalid. */
+    @Implements(TelephonyManager.class)
+    public static class SlotTelephony extends ShadowTelephonyManager {
+        @Implementation
+        protected String getNetworkCountryIso(int slotIndex) {
+            if (slotIndex >= getActiveModemCount()) {
+                throw new IllegalArgumentException("invalid slot index " + slotIndex);
+            }
+            return getNetworkCountryIso();
+        }
+    }
+
+    @Test
+    @Config(shadows = SlotTelephony.class)
+    public void singleSimNetworkCountryComesFromItsOneSlot() {
+        telephony.setActiveModemCount(1);
+        telephony.setNetworkCountryIso("kh");
+        assertEquals("kh", Wrapper.getNetworkCountryIso());
     }
 
     @Test
