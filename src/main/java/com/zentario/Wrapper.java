@@ -185,7 +185,7 @@ public class Wrapper {
                         webSettings.setBuiltInZoomControls(true);
                         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
                         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-                        webSettings.setSupportMultipleWindows(true);
+                        webSettings.setSupportMultipleWindows(false);
 
                         myWebView.loadUrl(url);
                         myWebView.setWebViewClient(new WebViewClient(){
