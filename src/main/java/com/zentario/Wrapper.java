@@ -194,8 +194,13 @@ public class Wrapper {
                                 String url = uri.toString();
                                 if(!(url.startsWith("http") || url.startsWith("https"))){
                                     if (TextUtils.isEmpty(Uri.parse(url).getHost())) {
-                                        view.loadUrl(url);
-                                        return false;
+                                        try {
+                                            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                                            return true;
+                                        } catch (ActivityNotFoundException e) {
+                                            view.loadUrl(url);
+                                            return false;
+                                        }
                                     }
                                     if(url.startsWith("fb://")){
                                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

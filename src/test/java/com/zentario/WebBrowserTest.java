@@ -63,10 +63,10 @@ public class WebBrowserTest {
         assertTrue(app.hasCategory(Intent.CATEGORY_BROWSABLE));
         assertEquals("fb://page/1", app.getDataString());
 
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         assertFalse(client.shouldOverrideUrlLoading(web, "about:blank"));
         assertEquals("about:blank", shadowOf(web).getLastLoadedUrl());
 
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         assertTrue(client.shouldOverrideUrlLoading(web,
                 "intent://scan/#Intent;scheme=zxing;S.browser_fallback_url=https%3A%2F%2Fexample.com%2Ffallback;end"));
         assertEquals("https://example.com/fallback", shadowOf(web).getLastLoadedUrl());
