@@ -42,7 +42,7 @@ import com.android.billingclient.api.Purchase;
 import com.doublewin.win777.pro.R;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookSdk;
-import com.onesignal.d3_2;
+import com.onesignal.OneSignal;
 
 import java.net.URISyntaxException;
 import java.security.MessageDigest;
@@ -394,11 +394,11 @@ public class Wrapper {
     static void initOneSignal(String appId) {
         try {
             Log.v(TAG, "************* START ONESIGNAL  ***********");
-            d3_2.J1(d3_2.b0_2.VERBOSE, d3_2.b0_2.NONE);
-            d3_2.G1(appId);
-            d3_2.M0(activity);
-            d3_2.g1(true);
-            d3_2.h1();
+            OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+            OneSignal.setAppId(appId);
+            OneSignal.initWithContext(activity);
+            OneSignal.g1(true);
+            OneSignal.h1();
             Log.v(TAG, "************* END ONESIGNAL  ***********");
         } catch (Exception ex) {
             Log.v(TAG, "************* FAILED INIT ONESIGNAL  ***********");
@@ -753,7 +753,7 @@ public class Wrapper {
 
     static void sendTagOneSignal(String key, String value) {
         Log.v(TAG, "====> key: " + key + "  value: " + value);
-        d3_2.D1(key, value);
+        OneSignal.sendTag(key, value);
     }
 
     // consumes the acknowledged purchase when it belongs to the last requested product

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 import com.facebook.FacebookSdk;
-import com.onesignal.d3_2;
+import com.onesignal.OneSignal;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -48,7 +48,7 @@ public class ServicesTest {
     @Test
     public void sendTagOneSignalReachesThePushSdk() {
         Wrapper.sendTagOneSignal("vip_level", "3");
-        assertEquals("3", d3_2.tags.get("vip_level"));
+        assertEquals("3", OneSignal.tags.get("vip_level"));
     }
 
     @Test

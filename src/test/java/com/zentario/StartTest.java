@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.doublewin.win777.pro.R;
-import com.onesignal.d3_2;
+import com.onesignal.OneSignal;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.junit.Test;
@@ -28,8 +28,8 @@ public class StartTest {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
 
         assertEquals("com.doublewin.win777.pro", Wrapper.getPackageName());
-        assertEquals("YOUR_ONESIGNAL_APP_ID", d3_2.appId);
-        assertSame(activity, d3_2.context);
+        assertEquals("YOUR_ONESIGNAL_APP_ID", OneSignal.appId);
+        assertSame(activity, OneSignal.context);
         Dialog policy = ShadowDialog.getLatestDialog();
         assertTrue(policy.isShowing());
         assertTrue(policy.findViewById(R.id.btn_accept).isShown());
