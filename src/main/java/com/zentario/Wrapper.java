@@ -38,6 +38,9 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.android.billingclient.api.Purchase;
 import com.doublewin.win777.pro.R;
 import com.facebook.CallbackManager;
@@ -379,8 +382,8 @@ public class Wrapper {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Permission is not granted
-                if (androidx.core.content.a_2.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
-                    androidx.core.app.b_2.g(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
                 }
             }
         }catch (Exception ex) {

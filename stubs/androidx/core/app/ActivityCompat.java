@@ -1,0 +1,12 @@
+// Stand-in for androidx.core's ActivityCompat (served only from Google's repository): hands on to
+// the platform.
+package androidx.core.app;
+
+import android.app.Activity;
+
+public class ActivityCompat {
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+}
