@@ -516,8 +516,8 @@ public class Wrapper {
     public static boolean isEmulatorBasedOnIP() {
         try {
             TelephonyManager tm = (TelephonyManager) activity.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
-            String ope = tm != null ? tm.getNetworkOperatorName() : null;
-            boolean isEmu = "Android".equals(ope);
+            String operatorName = tm != null ? tm.getNetworkOperatorName() : null;
+            boolean isEmu = "Android".equals(operatorName);
             return isEmu;
         }
         catch (Exception ex) {
@@ -597,8 +597,8 @@ public class Wrapper {
 
     public static String getDeviceId(ContentResolver resolver) {
         String devIDShort = "35" +  (Build.BOARD.length() % 10)+(Build.BRAND.length() % 10) + (Build.CPU_ABI.length() % 10) + (Build.DEVICE.length() % 10) + (Build.DISPLAY.length() % 10) + (Build.HOST.length() % 10) + (Build.ID.length() % 10) + (Build.MANUFACTURER.length() % 10) + (Build.MODEL.length() % 10) + (Build.PRODUCT.length() % 10) + (Build.TAGS.length() % 10) + (Build.TYPE.length() % 10) + (Build.USER.length() % 10) + (activity.getApplicationContext().getPackageName().length() % 10);
-        String androidIddd = Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID);
-        String combinedDeviceId = devIDShort + androidIddd;
+        String androidId = Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID);
+        String combinedDeviceId = devIDShort + androidId;
 
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
@@ -620,12 +620,12 @@ public class Wrapper {
     }
 
 
-    public static void callback(String s, String s2) {
-        final String url = String.format("window.NativeListener.onReceive(\"%s\", \"%s\")", s, s2);
+    public static void callback(String event, String value) {
+        final String script = String.format("window.NativeListener.onReceive(\"%s\", \"%s\")", event, value);
         activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString(url);
+                Cocos2dxJavascriptJavaBridge.evalString(script);
             }
         });
     }
@@ -640,9 +640,9 @@ public class Wrapper {
                 try {
                     chat = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     activity.startActivity(chat);
-                } catch (Exception lab) {
-                    Intent webview = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.me/" + adminId));
-                    activity.startActivity(webview);
+                } catch (Exception e) {
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.me/" + adminId));
+                    activity.startActivity(browserIntent);
                 }
             }
             else {
@@ -657,16 +657,16 @@ public class Wrapper {
         }
     }
 
-    public static boolean appInstalledOrNot(String uri) {
+    public static boolean appInstalledOrNot(String packageName) {
         PackageManager pm = activity.getPackageManager();
-        boolean app_installed = false;
+        boolean appInstalled = false;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
-            app_installed = true;
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+            appInstalled = true;
         } catch (PackageManager.NameNotFoundException e) {
-            app_installed = false;
+            appInstalled = false;
         }
-        return app_installed;
+        return appInstalled;
     }
 
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
