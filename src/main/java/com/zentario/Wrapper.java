@@ -133,8 +133,8 @@ public class Wrapper {
         layoutParams.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(layoutParams);
 
-        Button btnPolicy = (Button) dialog.findViewById(R.id.btn_policy);
-        Button btnAccept = (Button) dialog.findViewById(R.id.btn_accept);
+        Button btnPolicy = dialog.findViewById(R.id.btn_policy);
+        Button btnAccept = dialog.findViewById(R.id.btn_accept);
 
         btnPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,7 +171,7 @@ public class Wrapper {
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.wb_main);
 
-                        ImageButton btnClose = (ImageButton) dialog.findViewById(R.id.btn_close);
+                        ImageButton btnClose = dialog.findViewById(R.id.btn_close);
                         btnClose.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -179,7 +179,7 @@ public class Wrapper {
                             }
                         });
 
-                        WebView myWebView = (WebView) dialog.findViewById(R.id.webview);
+                        WebView myWebView = dialog.findViewById(R.id.webview);
                         myWebView.setScrollbarFadingEnabled(false);
                         myWebView.setNestedScrollingEnabled(false);
                         WebSettings webSettings = myWebView.getSettings();
@@ -517,8 +517,7 @@ public class Wrapper {
         try {
             TelephonyManager tm = (TelephonyManager) activity.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             String operatorName = tm != null ? tm.getNetworkOperatorName() : null;
-            boolean isEmu = "Android".equals(operatorName);
-            return isEmu;
+            return "Android".equals(operatorName);
         }
         catch (Exception ex) {
             ex.printStackTrace();
